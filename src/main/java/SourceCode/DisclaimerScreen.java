@@ -1,0 +1,125 @@
+package SourceCode;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Disclaimer text drawn by MenuCanvas between the two ad bands, with a back button at the bottom
+ * right.
+ */
+public final class DisclaimerScreen 
+{
+	private MenuCanvas game; 
+	int bottomY = ScreenConfig.SCREEN_HEIGHT;
+	private int width = ScreenConfig.SCREEN_WIDTH;
+	
+	
+	private String text = "This app is for fun and entertainment purpose only. The results are for entertainment purposes only, and as such, they come with no guarantee of accuracy or usability of the information and advice contained within.";
+    private String[] lines;
+    private int lineIndex;
+    private int textY;
+    private Font font = Font.getFont(
+            Font.FACE_MONOSPACE,
+            Font.STYLE_PLAIN,
+            Font.SIZE_SMALL);
+    
+    
+	public DisclaimerScreen(MenuCanvas game) 
+	{
+		
+		this.game = game;
+	}
+	
+	final void paintText(Graphics g)
+	{
+		g.setColor(0xffffff);
+		
+		g.drawImage(ImageUtil.backImage, width-ImageUtil.backImage.getWidth(), bottomY-ImageUtil.backImage.getHeight(), Graphics.LEFT|Graphics.TOP);
+		
+		// Wrapping is redone on every paint, so a changed width or text takes effect at once.
+		lines = TextWrapper.wrap(text, font, width);
+		// Text starts 10 pixels under the top ad, moved up by the shared ad offset.
+		textY = MenuCanvas.topAdImage.getHeight()+10-MenuCanvas.adOffset;
+		g.setFont(font);
+		for (lineIndex = 0; lineIndex < lines.length; lineIndex++) 
+		{
+			g.drawString(lines[lineIndex],2, textY,0);
+			textY += font.getHeight();
+		}
+	
+		  try 
+	        {
+	            if (MenuCanvas.topAdImage != null) 
+	            {
+	                g.setColor(246, 234, 46); // border color
+	                g.fillRect(0, MenuCanvas.topAdImage.getHeight()-MenuCanvas.adOffset, width, 2);
+	            }
+
+	            if (MenuCanvas.bottomAdImage != null) 
+	            {
+	                g.setColor(246, 234, 46); // border color
+	                // The bottom band line uses the top ad's height, so both bands are assumed
+	                // equally tall.
+	                g.fillRect(0,bottomY-MenuCanvas.topAdImage.getHeight()-2+MenuCanvas.adOffset, width, 2);
+
+	            }
+
+	        }
+	        catch (Exception e) 
+	        {
+	        }
+	
+	}
+	
+	
+	/**
+	 * Only -5 (open the ad URL) and -7 (back to menu) act; the other ids are accepted and ignored.
+	 */
+	protected final void handleCommand(int id)
+	{
+		switch (id)
+		{
+				case -1:	
+				break;
+				
+				case -2:
+				
+				break;
+				
+				case -5:
+					try {
+						 game.midlet.platformRequest(MenuCanvas.bottomAdUrl);
+					} catch (Exception e) {System.out.println("Add");}
+					
+				break;
+			
+				case -6:
+					break;
+			
+				case -7:
+					MenuCanvas.state =MenuCanvas.MENU_STATE;
+			
+				break;	
+		}
+	}
+	protected final void handlePointer(int px, int py)
+	{
+		 //-----ad touch condition--------------
+		  if((px>0 && px<width && py >bottomY-MenuCanvas.topAdImage.getHeight()  && py <bottomY-ImageUtil.backImage.getHeight()) || 
+		  		 (px>0 && px<width-ImageUtil.backImage.getWidth() && py >bottomY-MenuCanvas.topAdImage.getHeight() && py <bottomY) )
+         {
+             handleCommand(-5);
+         }
+         
+         else if(px>0 && px<width && py >0 && py<MenuCanvas.topAdImage.getHeight())
+         {
+             handleCommand(-5);
+         }
+         //-----Back touch condition--------------
+         else if((px >(width-ImageUtil.backImage.getWidth())) && (px <(width))
+				&& (py >(bottomY-ImageUtil.backImage.getHeight())) && (py<bottomY) )
+         {
+        	 MenuCanvas.state =MenuCanvas.MENU_STATE;
+         }
+	}
+}

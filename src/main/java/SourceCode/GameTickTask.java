@@ -1,0 +1,164 @@
+package SourceCode;
+
+import java.util.TimerTask;
+
+import javax.microedition.media.MediaException;
+
+/**
+ * Timer task that drives one tick of the game and shop states; it does nothing in any other state
+ * and repaints once per tick.
+ */
+final class GameTickTask extends TimerTask {
+	private GameState owner;
+	private int readyTicks = 0, pauseTicks = 0, exitTicks = 0, frameCounter = 0;
+
+	public GameTickTask(GameState owner) {
+
+		this.owner = owner;
+	}
+
+	public final void run() {
+		if (GameState.currentState == GameState.STATE_GAME
+				|| GameState.currentState == GameState.STATE_SHOP) {
+
+			// Drag hits are only tested while play is live: no game over, no miss cross showing
+			// and the ready countdown finished.
+			if (GameState.dragActive && GameState.running && !owner.gameOver
+					&& !owner.crossVisible && !GameState.started) {
+				owner.updateSprites();
+				if (owner.dragging) {
+					for (int i = 0; i < owner.tileCount; i++) {
+						// Hit box takes x strictly greater than the left edge and at most the
+						// right edge, so a point on the left edge misses.
+						if (!owner.topSprites[i].hit
+								&& owner.dragX > owner.topSprites[i].x
+								&& owner.topSprites[i].x
+										+ owner.topSprites[i].image.getWidth() >= owner.dragX
+								&& owner.dragY > owner.topSprites[i].y
+								&& owner.topSprites[i].y
+										+ owner.topSprites[i].image.getHeight() > owner.dragY) {
+							owner.score = owner.score + 10;
+							owner.topSprites[i].hit = true;
+							owner.topSprites[i].frames = 5;
+
+							owner.topSprites[i].moving = true;
+
+							owner.topSprites[i].startX = owner.topSprites[i].x;
+
+							// The top sprite flies along the bottom sprite's row, so start and end
+							// Y both take the bottom sprite's y.
+							owner.topSprites[i].startY = owner.topSprites[i].endY = owner.bottomSprites[i].y;
+							owner.topSprites[i].endX = owner.topSprites[i].x
+									+ owner.topSprites[i].flyImage.getWidth();
+
+							owner.topSprites[i].flying = true;
+
+						}
+						if (!owner.bottomSprites[i].hit
+								&& owner.dragX > owner.bottomSprites[i].x
+								&& owner.bottomSprites[i].x
+										+ owner.bottomSprites[i].image.getWidth() >= owner.dragX
+								&& owner.dragY > owner.bottomSprites[i].y
+								&& owner.bottomSprites[i].y
+										+ owner.bottomSprites[i].image.getHeight() > owner.dragY) {
+
+							owner.score = owner.score + 10;
+							owner.bottomSprites[i].hit = true;
+							owner.bottomSprites[i].frames = 5;
+							owner.bottomSprites[i].moving = true;
+							owner.bottomSprites[i].startX = owner.bottomSprites[i].x;
+							owner.bottomSprites[i].startY = owner.bottomSprites[i].endY = owner.bottomSprites[i].y;
+							owner.bottomSprites[i].endX = owner.bottomSprites[i].x
+									+ owner.bottomSprites[i].flyImage
+											.getWidth();
+
+							owner.bottomSprites[i].flying = true;
+						}
+					}
+					// Touching the overlay is a miss; active stops it from being counted again on
+					// later ticks.
+					if (!owner.overlay.active
+							&& owner.dragX > owner.overlay.x
+							&& owner.overlay.x
+									+ owner.overlay.image.getWidth() >= owner.dragX
+							&& owner.dragY > owner.overlay.y
+							&& owner.overlay.y
+									+ owner.overlay.image.getHeight() > owner.dragY) {
+						owner.overlay.active = true;
+						owner.overlay.phase = 5;
+						owner.soundManager.stopMusic();
+						try {
+							// the miss sound only plays while in the game state
+							if (GameState.currentState == GameState.STATE_GAME) {
+								owner.soundManager.player.start();
+							}
+						} catch (MediaException e) {
+
+							e.printStackTrace();
+						}
+						owner.overlay.phase = 7;
+
+						// With lives left, one is taken and the cross pause runs; at zero lives
+						// the state is switched at once and the game ends.
+						if (owner.lives > 0) {
+							owner.lives--;
+							GameState.missCount++;
+							owner.crossVisible = true;
+						} else {
+							if (AdOverlay.fullAdImage != null) {
+								GameState.currentState = GameState.STATE_MENU;
+							} else {
+								GameState.currentState = GameState.STATE_SHOP;
+							}
+							owner.gameOver = true;
+						}
+					}
+				}
+			} else if (GameState.started) {
+				readyTicks++;
+				System.out.println("Value of Ready= " + readyTicks);
+				// Ready countdown lasts 20 ticks before dragging and music are enabled.
+				if (readyTicks == 20) {
+					GameState.started = false;
+					GameState.dragActive = true;
+					GameState.running = true;
+					owner.soundManager.startMusic();
+					readyTicks = 0;
+				}
+
+			} else if (owner.crossVisible) {
+				pauseTicks++;
+				frameCounter++;
+				// Overlay animation steps one frame every second tick until frame 2.
+				if (frameCounter == 2 && owner.overlay.animation.getFrame() < 2) {
+					owner.overlay.animation.nextFrame();
+					frameCounter = 0;
+				} else if (owner.overlay.animation.getFrame() == 2) {
+					owner.overlay.active = false;
+				}
+				// Play resumes only after at least 20 ticks and once the animation has reached
+				// frame 2.
+				if (pauseTicks >= 20
+						&& owner.overlay.animation.getFrame() == 2) {
+					owner.crossVisible = false;
+					pauseTicks = 0;
+					owner.resetGame();
+					if (GameState.currentState == GameState.STATE_GAME)
+						owner.soundManager.startMusic();
+				}
+			}
+
+			if (owner.gameOver && GameState.currentState == GameState.STATE_GAME) {
+				owner.soundManager.stopMusic();
+				exitTicks++;
+				// Game over waits 20 ticks in the game state before moving to the score screen.
+				if (exitTicks == 20) {
+					GameState.currentState = GameState.STATE_SCORE;
+					owner.gameOver = false;
+					exitTicks = 0;
+				}
+			}
+			owner.repaintNow();
+		}
+	}
+}
