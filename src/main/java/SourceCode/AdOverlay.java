@@ -41,7 +41,7 @@ public final class AdOverlay implements AdListener {
 				screenWidth, screenHeight, this, ScreenConfig.AD_ZONE_ID,
 				"true");
 
-		Thread t = new Thread(new AdLoader(this));
+		Thread t = new Thread(new KeepAliveTask(this));
 		t.start();
 	}
 
@@ -112,8 +112,8 @@ public final class AdOverlay implements AdListener {
 						.getHeight()) / 2)
 				&& y < ((screenHeight + fullAdImage.getHeight()) / 2)) {
 			try {
-				GameState.currentState = GameState.STATE_SHOP;
-				GameState.dragActive = false;
+				GameCanvas.currentState = GameCanvas.STATE_SHOP;
+				GameCanvas.dragActive = false;
 				this.midlet.platformRequest(fullAdUrl);
 				fullAdImage = null;
 			} catch (ConnectionNotFoundException e) {
@@ -127,8 +127,8 @@ public final class AdOverlay implements AdListener {
 						.getHeight()) / 2)
 				&& y < ((screenHeight - fullAdImage.getHeight()) / 2
 						+ clickIcon.getHeight())) {
-			GameState.currentState = GameState.STATE_SHOP;
-			GameState.dragActive = false;
+			GameCanvas.currentState = GameCanvas.STATE_SHOP;
+			GameCanvas.dragActive = false;
 			fullAdImage = null;
 		}
 

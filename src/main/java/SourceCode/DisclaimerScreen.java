@@ -7,14 +7,14 @@ import javax.microedition.lcdui.Graphics;
  * Disclaimer text drawn by MenuCanvas between the two ad bands, with a back button at the bottom
  * right.
  */
-public final class DisclaimerScreen 
+public class DisclaimerScreen 
 {
-	private MenuCanvas game; 
+	MenuCanvas game; 
 	int bottomY = ScreenConfig.SCREEN_HEIGHT;
-	private int width = ScreenConfig.SCREEN_WIDTH;
+	int width = ScreenConfig.SCREEN_WIDTH;
 	
 	
-	private String text = "This app is for fun and entertainment purpose only. The results are for entertainment purposes only, and as such, they come with no guarantee of accuracy or usability of the information and advice contained within.";
+	String text = "This app is for fun and entertainment purpose only. The results are for entertainment purposes only, and as such, they come with no guarantee of accuracy or usability of the information and advice contained within.";
     private String[] lines;
     private int lineIndex;
     private int textY;
@@ -30,11 +30,11 @@ public final class DisclaimerScreen
 		this.game = game;
 	}
 	
-	final void paintText(Graphics g)
+	void paintText(Graphics g)
 	{
 		g.setColor(0xffffff);
 		
-		g.drawImage(ImageUtil.backImage, width-ImageUtil.backImage.getWidth(), bottomY-ImageUtil.backImage.getHeight(), Graphics.LEFT|Graphics.TOP);
+		g.drawImage(SplashCanvas.backImage, width-SplashCanvas.backImage.getWidth(), bottomY-SplashCanvas.backImage.getHeight(), Graphics.LEFT|Graphics.TOP);
 		
 		// Wrapping is redone on every paint, so a changed width or text takes effect at once.
 		lines = TextWrapper.wrap(text, font, width);
@@ -75,7 +75,7 @@ public final class DisclaimerScreen
 	/**
 	 * Only -5 (open the ad URL) and -7 (back to menu) act; the other ids are accepted and ignored.
 	 */
-	protected final void handleCommand(int id)
+	protected void handleCommand(int id)
 	{
 		switch (id)
 		{
@@ -102,11 +102,11 @@ public final class DisclaimerScreen
 				break;	
 		}
 	}
-	protected final void handlePointer(int px, int py)
+	protected void handlePointer(int px, int py)
 	{
 		 //-----ad touch condition--------------
-		  if((px>0 && px<width && py >bottomY-MenuCanvas.topAdImage.getHeight()  && py <bottomY-ImageUtil.backImage.getHeight()) || 
-		  		 (px>0 && px<width-ImageUtil.backImage.getWidth() && py >bottomY-MenuCanvas.topAdImage.getHeight() && py <bottomY) )
+		  if((px>0 && px<width && py >bottomY-MenuCanvas.topAdImage.getHeight()  && py <bottomY-SplashCanvas.backImage.getHeight()) || 
+		  		 (px>0 && px<width-SplashCanvas.backImage.getWidth() && py >bottomY-MenuCanvas.topAdImage.getHeight() && py <bottomY) )
          {
              handleCommand(-5);
          }
@@ -116,8 +116,8 @@ public final class DisclaimerScreen
              handleCommand(-5);
          }
          //-----Back touch condition--------------
-         else if((px >(width-ImageUtil.backImage.getWidth())) && (px <(width))
-				&& (py >(bottomY-ImageUtil.backImage.getHeight())) && (py<bottomY) )
+         else if((px >(width-SplashCanvas.backImage.getWidth())) && (px <(width))
+				&& (py >(bottomY-SplashCanvas.backImage.getHeight())) && (py<bottomY) )
          {
         	 MenuCanvas.state =MenuCanvas.MENU_STATE;
          }

@@ -19,8 +19,8 @@ public final class GameCanvas extends Canvas
 {
     private Timer timer =null;
     
-    private int screenHeight = getHeight();  
-	private int screenWidth = getWidth();    
+    private int screenHeight;
+	private int screenWidth;
 	
     public  int topOffset ;
     private int selection;
@@ -192,16 +192,16 @@ public final class GameCanvas extends Canvas
 		 try 
 		 {
 			 // Background files are numbered from 1 while level starts at 0.
-			 background=ImageUtil.scaleImage(Image.createImage("/res/item/"+(level+1)+".png"),screenWidth,screenHeight);
-			 backButton=ImageUtil.scaleImage(Image.createImage("/res/back.png"),(int)(screenWidth*.20833333333333337),(int)(screenHeight*.09375));
-			 readyImage=ImageUtil.scaleImage(Image.createImage("/res/item/ready.png"), (int)(screenWidth*.8333333333333334), (int)(screenHeight*.3125));
-			 pauseImage=ImageUtil.scaleImage(Image.createImage("/res/item/pause.png"), (int)(screenWidth*.8333333333333334), (int)(screenHeight*.3125));
-			 gameOverImage=ImageUtil.scaleImage(Image.createImage("/res/item/gameover.png"), (int)(screenWidth*.8333333333333334), (int)(screenHeight*.3125));
-			 crossImage=ImageUtil.scaleImage(Image.createImage("/res/item/redCross.png"), (int)(screenWidth*.8333333333333334), (int)(screenHeight*.3125));
-			 redCrossImage=ImageUtil.scaleImage(Image.createImage("/res/item/redCross.png"), (int)(shortSide*.125), (int)(longSide*.09375));
-			 blueCrossImage=ImageUtil.scaleImage(Image.createImage("/res/item/blueCross.png"), (int)(shortSide*.125), (int)(longSide*.09375));
-			 scoreImage=ImageUtil.scaleImage(Image.createImage("/res/item/score.png"), (int)(screenWidth), (int)(screenHeight*.0625));
-			 bestImage=ImageUtil.scaleImage(Image.createImage("/res/item/best.png"), (int)(screenWidth*.8333333333333334), (int)(screenHeight*.625));
+			 background=SplashCanvas.scaleImage(Image.createImage("/res/item/"+(level+1)+".png"),screenWidth,screenHeight);
+			 backButton=SplashCanvas.scaleImage(Image.createImage("/res/back.png"),(int)(screenWidth*.20833333333333337),(int)(screenHeight*.09375));
+			 readyImage=SplashCanvas.scaleImage(Image.createImage("/res/item/ready.png"), (int)(screenWidth*.8333333333333334), (int)(screenHeight*.3125));
+			 pauseImage=SplashCanvas.scaleImage(Image.createImage("/res/item/pause.png"), (int)(screenWidth*.8333333333333334), (int)(screenHeight*.3125));
+			 gameOverImage=SplashCanvas.scaleImage(Image.createImage("/res/item/gameover.png"), (int)(screenWidth*.8333333333333334), (int)(screenHeight*.3125));
+			 crossImage=SplashCanvas.scaleImage(Image.createImage("/res/item/redCross.png"), (int)(screenWidth*.8333333333333334), (int)(screenHeight*.3125));
+			 redCrossImage=SplashCanvas.scaleImage(Image.createImage("/res/item/redCross.png"), (int)(shortSide*.125), (int)(longSide*.09375));
+			 blueCrossImage=SplashCanvas.scaleImage(Image.createImage("/res/item/blueCross.png"), (int)(shortSide*.125), (int)(longSide*.09375));
+			 scoreImage=SplashCanvas.scaleImage(Image.createImage("/res/item/score.png"), (int)(screenWidth), (int)(screenHeight*.0625));
+			 bestImage=SplashCanvas.scaleImage(Image.createImage("/res/item/best.png"), (int)(screenWidth*.8333333333333334), (int)(screenHeight*.625));
 			 
 		 } 
 		 catch (Exception e) 
@@ -675,8 +675,8 @@ public final class GameCanvas extends Canvas
 		}
 		// A touch on the bottom band, outside the back button, moves the selection forward and
 		// opens the ad; the top band moves it back.
-		if ( ((y > screenHeight-30+topOffset) && y < screenHeight-ImageUtil.backImage.getHeight())||
-		((x<(screenWidth-ImageUtil.backImage.getWidth()) ) && y > screenHeight-30+topOffset)) 
+		if ( ((y > screenHeight-30+topOffset) && y < screenHeight-SplashCanvas.backImage.getHeight())||
+		((x<(screenWidth-SplashCanvas.backImage.getWidth()) ) && y > screenHeight-30+topOffset)) 
 		{
 				soundManager.stopSound();
 				soundManager.resetSound();
@@ -704,7 +704,7 @@ public final class GameCanvas extends Canvas
 	        
 		}
 		// stop by back image touch
-		else if( (y >(screenHeight-ImageUtil.backImage.getHeight())) && y<(screenHeight) && (x>(screenWidth-ImageUtil.backImage.getWidth())) && x<(screenWidth) )
+		else if( (y >(screenHeight-SplashCanvas.backImage.getHeight())) && y<(screenHeight) && (x>(screenWidth-SplashCanvas.backImage.getWidth())) && x<(screenWidth) )
 		{
 			stopGame();
 			

@@ -9,22 +9,22 @@ import javax.microedition.media.MediaException;
  * and repaints once per tick.
  */
 final class GameTickTask extends TimerTask {
-	private GameState owner;
+	private GameCanvas owner;
 	private int readyTicks = 0, pauseTicks = 0, exitTicks = 0, frameCounter = 0;
 
-	public GameTickTask(GameState owner) {
+	public GameTickTask(GameCanvas owner) {
 
 		this.owner = owner;
 	}
 
 	public final void run() {
-		if (GameState.currentState == GameState.STATE_GAME
-				|| GameState.currentState == GameState.STATE_SHOP) {
+		if (GameCanvas.currentState == GameCanvas.STATE_GAME
+				|| GameCanvas.currentState == GameCanvas.STATE_SHOP) {
 
 			// Drag hits are only tested while play is live: no game over, no miss cross showing
 			// and the ready countdown finished.
-			if (GameState.dragActive && GameState.running && !owner.gameOver
-					&& !owner.crossVisible && !GameState.started) {
+			if (GameCanvas.dragActive && GameCanvas.running && !owner.gameOver
+					&& !owner.crossVisible && !GameCanvas.started) {
 				owner.updateSprites();
 				if (owner.dragging) {
 					for (int i = 0; i < owner.tileCount; i++) {
@@ -89,7 +89,7 @@ final class GameTickTask extends TimerTask {
 						owner.soundManager.stopMusic();
 						try {
 							// the miss sound only plays while in the game state
-							if (GameState.currentState == GameState.STATE_GAME) {
+							if (GameCanvas.currentState == GameCanvas.STATE_GAME) {
 								owner.soundManager.player.start();
 							}
 						} catch (MediaException e) {
@@ -102,26 +102,26 @@ final class GameTickTask extends TimerTask {
 						// the state is switched at once and the game ends.
 						if (owner.lives > 0) {
 							owner.lives--;
-							GameState.missCount++;
+							GameCanvas.missCount++;
 							owner.crossVisible = true;
 						} else {
 							if (AdOverlay.fullAdImage != null) {
-								GameState.currentState = GameState.STATE_MENU;
+								GameCanvas.currentState = GameCanvas.STATE_MENU;
 							} else {
-								GameState.currentState = GameState.STATE_SHOP;
+								GameCanvas.currentState = GameCanvas.STATE_SHOP;
 							}
 							owner.gameOver = true;
 						}
 					}
 				}
-			} else if (GameState.started) {
+			} else if (GameCanvas.started) {
 				readyTicks++;
 				System.out.println("Value of Ready= " + readyTicks);
 				// Ready countdown lasts 20 ticks before dragging and music are enabled.
 				if (readyTicks == 20) {
-					GameState.started = false;
-					GameState.dragActive = true;
-					GameState.running = true;
+					GameCanvas.started = false;
+					GameCanvas.dragActive = true;
+					GameCanvas.running = true;
 					owner.soundManager.startMusic();
 					readyTicks = 0;
 				}
@@ -141,19 +141,19 @@ final class GameTickTask extends TimerTask {
 				if (pauseTicks >= 20
 						&& owner.overlay.animation.getFrame() == 2) {
 					owner.crossVisible = false;
-					pauseTicks = 0;
+					pauseTicks = frameCounter = 0;
 					owner.resetGame();
-					if (GameState.currentState == GameState.STATE_GAME)
+					if (GameCanvas.currentState == GameCanvas.STATE_GAME)
 						owner.soundManager.startMusic();
 				}
 			}
 
-			if (owner.gameOver && GameState.currentState == GameState.STATE_GAME) {
+			if (owner.gameOver && GameCanvas.currentState == GameCanvas.STATE_GAME) {
 				owner.soundManager.stopMusic();
 				exitTicks++;
 				// Game over waits 20 ticks in the game state before moving to the score screen.
 				if (exitTicks == 20) {
-					GameState.currentState = GameState.STATE_SCORE;
+					GameCanvas.currentState = GameCanvas.STATE_SCORE;
 					owner.gameOver = false;
 					exitTicks = 0;
 				}

@@ -131,7 +131,7 @@ public final class MenuCanvas extends Canvas implements AdListener {
 
 		if (timer == null) {
 			timer = new Timer();
-			timer.schedule(new MenuRefreshTask(menu), 10, 500);
+			timer.schedule(new ScreenRepaintTask(menu), 10, 500);
 		}
 
 		if (wrapEnabled[0])

@@ -99,10 +99,10 @@ public final class PurchaseCanvas extends Canvas implements CommandListener, Ite
         for (int i = 0; i < products.length; ++i) {
             ScreenConfig product = products[i];
 
-            ProductRecord item = store.find(product.getSku());
+            TextHolder item = store.find(product.getSku());
             if (item == null) {
 
-                item = new ProductRecord();
+                item = new TextHolder();
 
                 item.text = product.getSku();
 
@@ -135,23 +135,23 @@ public final class PurchaseCanvas extends Canvas implements CommandListener, Ite
                     midlet.viewerCanvas.viewedCount=2;
                     midlet.viewerCanvas.viewedCount = 2;
                     Preferences.put("Locked", ""+midlet.viewerCanvas.viewedCount);
-                    GameState.level=midlet.viewerCanvas.selectedView;
+                    GameCanvas.level=midlet.viewerCanvas.selectedView;
                     midlet.viewerCanvas.stopAnimation();
                     midlet.startGame();
                     System.out.println("Vlaue of Scucess One");
                     break;
                 case 2:                
                     midlet.gameCanvas.lives = 5;
-                    GameState.missCount = 0;
+                    GameCanvas.missCount = 0;
                     midlet.gameCanvas.saveProgress();    
                     System.out.println("Vlaue of Scucess two");             
-                    GameState.currentState = GameState.STATE_GAME;
+                    GameCanvas.currentState = GameCanvas.STATE_GAME;
                     break;
             }
         } else {
             Alert error = new Alert("Purchase failed", transaction.getMessage(), null, null);
             error.setTimeout(Alert.FOREVER);
-            GameState.currentState = GameState.STATE_GAME;
+            GameCanvas.currentState = GameCanvas.STATE_GAME;
             System.out.println("Vlaue of failde two");
         }
     }

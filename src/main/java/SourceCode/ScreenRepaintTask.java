@@ -2,6 +2,8 @@ package SourceCode;
 
 import java.util.TimerTask;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Timer task that asks the screen canvas to repaint without waiting for it to finish.
  */
@@ -10,12 +12,12 @@ final class ScreenRepaintTask extends TimerTask {
 	// ~ Instance fields
 	// --------------------------------------------------------
 
-	private ScreenCanvas canvas;
+	private Canvas canvas;
 
 	// ~ Constructors
 	// -------------------------------------------------------------
 
-	public ScreenRepaintTask(ScreenCanvas canvas) {
+	public ScreenRepaintTask(Canvas canvas) {
 		this.canvas = canvas;
 	}
 

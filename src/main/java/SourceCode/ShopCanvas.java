@@ -53,9 +53,9 @@ public final class ShopCanvas extends Canvas
 		try {
 			// The images are scaled to fractions of the screen; on a 240x320 screen the life image
 			// is 100x80 and each button 39x40.
-			lifeImage = ImageUtil.scaleImage(Image.createImage("/res/item/life.png"), (int)(width*.42), (int)(height*.25));
-			buyImage = ImageUtil.scaleImage(Image.createImage("/res/item/buy.png"), (int)(width*.1666666), (int)(height*.125));
-			cancelImage = ImageUtil.scaleImage(Image.createImage("/res/item/cancel.png"), (int)(width*.1666666), (int)(height*.125));
+			lifeImage = SplashCanvas.scaleImage(Image.createImage("/res/item/life.png"), (int)(width*.42), (int)(height*.25));
+			buyImage = SplashCanvas.scaleImage(Image.createImage("/res/item/buy.png"), (int)(width*.1666666), (int)(height*.125));
+			cancelImage = SplashCanvas.scaleImage(Image.createImage("/res/item/cancel.png"), (int)(width*.1666666), (int)(height*.125));
 			
 		}
 		
@@ -121,7 +121,7 @@ public final class ShopCanvas extends Canvas
 		&& (y >(buyY)) && (y<(buyY+buyImage.getHeight())))
 		{
 			midlet.purchaseCanvas.checkBilling();
-			midlet.purchaseCanvas.onPurchaseRequest("BILLING_ITEM_ID");
+			midlet.purchaseCanvas.onPurchaseRequest("1207637");
 		}
 		else if( (x >(cancelX)) && (x<(cancelX+cancelImage.getWidth()))
 				&& (y >(cancelY)) && (y<(cancelY+cancelImage.getHeight())) )

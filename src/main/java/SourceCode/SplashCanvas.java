@@ -27,8 +27,8 @@ public final class SplashCanvas extends Canvas {
     private int sizeMatchCount;
     private int sizeMismatchCount;
     
-    static Image buyImage;
-    static Image addImage;
+    static Image defaultBottomAdImage;
+    static Image defaultAdImage;
     
     
     {
@@ -50,10 +50,10 @@ public final class SplashCanvas extends Canvas {
         setFullScreenMode(true);        
          canvas.ready = true;
        
-          ScreenSize.height=initialHeight = getHeight();         
-         ScreenSize.width=initialWidth = getWidth();         
-         ScreenSize.height=getHeight();
-         ScreenSize.width=getWidth();
+          ScreenConfig.SCREEN_HEIGHT=initialHeight = getHeight();         
+         ScreenConfig.SCREEN_WIDTH=initialWidth = getWidth();         
+         ScreenConfig.SCREEN_HEIGHT=getHeight();
+         ScreenConfig.SCREEN_WIDTH=getWidth();
          splashTask=new ScrollingText();  
          canvas.midlet = midlet;
          try {    
@@ -64,7 +64,7 @@ public final class SplashCanvas extends Canvas {
             
             canvas.backImage = scaleImage( Image.createImage("/res/back.png"),(int)(canvas.initialWidth*0.20833333333333337),(int)(canvas.initialHeight*0.075));                
            Image.createImage("/res/background.png");
-           canvas.buyImage = canvas.addImage =   scaleImage(Image.createImage("/res/add.png"), canvas.initialWidth, 50);                       
+           canvas.defaultBottomAdImage = canvas.defaultAdImage =   scaleImage(Image.createImage("/res/add.png"), canvas.initialWidth, 50);                       
         } catch (Exception error) {
         }
 

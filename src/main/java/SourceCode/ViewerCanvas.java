@@ -247,7 +247,7 @@ public final class ViewerCanvas extends Canvas {
         } else if (x > canvas.goX && x < canvas.goX + canvas.goButtonImage.getWidth() && y > canvas.goY && y < canvas.goY + canvas.goButtonImage.getHeight()) {
             if (canvas.viewedCount >= (canvas.currentView + 1)) {
                 canvas.focusedButton = 3;
-                GameState.level = canvas.selectedView;
+                GameCanvas.level = canvas.selectedView;
                 canvas.stopAnimation();
                 canvas.midlet.startGame();
             } else if (canvas.viewedCount < (canvas.currentView + 1)) {
@@ -270,7 +270,7 @@ public final class ViewerCanvas extends Canvas {
     private int maxFocus;
 
     protected final void keyPressed(int keyCode) {
-        if (GameState.screenOk) {
+        if (GameCanvas.screenOk) {
 
             switch (keyCode) {
                 case -1:
@@ -334,7 +334,7 @@ public final class ViewerCanvas extends Canvas {
         } else if (focusedButton == 3) {
 
             stopAnimation();
-            GameState.level = selectedView;
+            GameCanvas.level = selectedView;
 
             midlet.startGame();
 

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * Stand-in for the ad service's client (an outside service; see README). load() answers later, on
+ * a thread of its own as the network service would, with a blank ad and a URL on localhost naming
+ * the site and zone: a banner width x 50, or for a full-screen ad the given size, or 200 x 200
+ * when none is given.
+ */
+public class AdManager implements Runnable {
+
+	private final String siteId;
+	private final String zoneId;
+	private final int width;
+	private final int height;
+	private final AdListener listener;
+	private final boolean fullScreen;
+
+	public AdManager(MIDlet midlet, String siteId, int width, int height, AdListener listener,
+			String zoneId, String fullScreen) {
+		this.siteId = siteId;
+		this.zoneId = zoneId;
+		this.width = width;
+		this.height = height;
+		this.listener = listener;
+		this.fullScreen = "true".equals(fullScreen);
+	}
+
+	public void load() {
+		new Thread(this).start();
+	}
+
+	public void run() {
+		try {
+			Thread.sleep(200);
+		} catch (InterruptedException e) {
+		}
+		Image ad;
+		if (!fullScreen)
+			ad = Image.createImage(width, 50);
+		else if (width == 0 || height == 0)
+			ad = Image.createImage(200, 200);
+		else
+			ad = Image.createImage(width, height);
+		Vector ads = new Vector();
+		ads.addElement(ad);
+		ads.addElement("http://localhost/ad?site=" + siteId + "&zone=" + zoneId);
+		listener.adsReceived(ads);
+	}
+}
