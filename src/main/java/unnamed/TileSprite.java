@@ -15,7 +15,7 @@ import SourceCode.SplashCanvas;
  */
 public class TileSprite {
 
-	static final int COLUMNS = 4;
+	private static final int COLUMNS = 4;
 	private static final Random random = new Random();
 
 	public int lane, x, y, frames, startX, startY, endX, endY;

@@ -43,7 +43,7 @@ public class GameTest {
 		// a drag across a target scores 10 and sends it off; it comes back elsewhere
 		TileSprite target = game.topSprites[0];
 		int x = target.x, y = target.y;
-		touch(game, x + 1, y + 1);
+		game.pointerPressed(x + 1, y + 1);
 		Phone.waitFor("the hit", () -> target.hit);
 		game.pointerReleased(x + 1, y + 1);
 		assertEquals(10, game.score);
@@ -53,7 +53,7 @@ public class GameTest {
 		// hiding the canvas pauses the round, a touch resumes it
 		game.hideNotify();
 		assertFalse(GameCanvas.running);
-		touch(game, 120, 100);
+		game.pointerPressed(120, 100);
 		assertTrue(GameCanvas.running);
 
 		// each touch of the hazard takes a life, and the cross pause deals again
@@ -95,15 +95,11 @@ public class GameTest {
 		return game;
 	}
 
-	private static void touch(GameCanvas game, int x, int y) {
-		game.pointerPressed(x, y);
-	}
-
 	private static void touchHazard(GameCanvas game) {
 		HudOverlay hazard = game.overlay;
 		int lives = game.lives;
 		boolean over = game.gameOver;
-		touch(game, hazard.x + hazard.image.getWidth() / 2, hazard.y + hazard.image.getHeight() / 2);
+		game.pointerPressed(hazard.x + hazard.image.getWidth() / 2, hazard.y + hazard.image.getHeight() / 2);
 		Phone.waitFor("the miss", () -> game.lives < lives || game.gameOver != over);
 		game.pointerReleased(0, 100);
 	}
