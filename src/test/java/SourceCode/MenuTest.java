@@ -48,9 +48,9 @@ public class MenuTest {
 			menu.keyPressed(keys[i]);
 			assertEquals(expected[i], Phone.field(menu, "selectedIndex"));
 		}
+		Phone.waitFor("the banner ad", () -> MenuCanvas.bottomAdUrl.startsWith("http://localhost/"));
 		menu.keyPressed(-5);
 		Phone.waitForRequest(MenuCanvas.bottomAdUrl);
-		assertTrue(MenuCanvas.bottomAdUrl.startsWith("http://localhost/"));
 	}
 
 	@Test
