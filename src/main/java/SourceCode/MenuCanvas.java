@@ -287,8 +287,6 @@ public final class MenuCanvas extends Canvas implements AdListener {
 
 		if (state == MENU_STATE) {
 			switch (keyCode) {
-			// Index 2 opens help and 3 the disclaimer, although the labels list Disclaimer second
-			// and Help third.
 			case -5:// select
 				if (selectedIndex == 0) {
 					try {
@@ -300,9 +298,9 @@ public final class MenuCanvas extends Canvas implements AdListener {
 				} else if (selectedIndex == 1)
 					this.midlet.startGame();
 				else if (selectedIndex == 2)
-					state = HELP_STATE;
-				else if (selectedIndex == 3)
 					state = DISCLAIMER_STATE;
+				else if (selectedIndex == 3)
+					state = HELP_STATE;
 				else if (selectedIndex == 4)
 					state = LINK_STATE;
 				else if (selectedIndex == 5) {

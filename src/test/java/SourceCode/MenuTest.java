@@ -72,9 +72,9 @@ public class MenuTest {
 	@Test
 	public void eachPageOpensFitsTheScreenAndGoesBack() {
 		int[] items = { 2, 3, 4 };
-		int[] states = { 4, 2, 3 };
-		DisclaimerScreen[] pages = { (DisclaimerScreen) Phone.field(menu, "helpScreen"),
-				(DisclaimerScreen) Phone.field(menu, "disclaimerScreen"),
+		int[] states = { 2, 4, 3 };
+		DisclaimerScreen[] pages = { (DisclaimerScreen) Phone.field(menu, "disclaimerScreen"),
+				(DisclaimerScreen) Phone.field(menu, "helpScreen"),
 				(DisclaimerScreen) Phone.field(menu, "linkScreen") };
 		Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		for (int i = 0; i < items.length; i++) {
@@ -96,7 +96,7 @@ public class MenuTest {
 			menu.pointerReleased(235, 315);
 			assertEquals(MenuCanvas.MENU_STATE, MenuCanvas.state);
 		}
-		assertTrue(pages[0].text.indexOf("10 points") > 0);
+		assertTrue(pages[1].text.indexOf("10 points") > 0);
 	}
 
 	@Test
