@@ -45,9 +45,7 @@ final class GameTickTask extends TimerTask {
 
 							owner.topSprites[i].startX = owner.topSprites[i].x;
 
-							// The top sprite flies along the bottom sprite's row, so start and end
-							// Y both take the bottom sprite's y.
-							owner.topSprites[i].startY = owner.topSprites[i].endY = owner.bottomSprites[i].y;
+							owner.topSprites[i].startY = owner.topSprites[i].endY = owner.topSprites[i].y;
 							owner.topSprites[i].endX = owner.topSprites[i].x
 									+ owner.topSprites[i].flyImage.getWidth();
 

@@ -45,6 +45,7 @@ public class GameTest {
 		int x = target.x, y = target.y;
 		game.pointerPressed(x + 1, y + 1);
 		Phone.waitFor("the hit", () -> target.hit);
+		assertEquals(y, target.startY);
 		game.pointerReleased(x + 1, y + 1);
 		assertEquals(10, game.score);
 		Phone.waitFor("the target back", () -> !target.hit);
