@@ -37,7 +37,7 @@ public class DisclaimerScreen
 		g.drawImage(SplashCanvas.backImage, width-SplashCanvas.backImage.getWidth(), bottomY-SplashCanvas.backImage.getHeight(), Graphics.LEFT|Graphics.TOP);
 		
 		// Wrapping is redone on every paint, so a changed width or text takes effect at once.
-		lines = TextWrapper.wrap(text, font, width);
+		lines = TextWrapper.wrap(text, font, width - 2);
 		// Text starts 10 pixels under the top ad, moved up by the shared ad offset.
 		textY = MenuCanvas.topAdImage.getHeight()+10-MenuCanvas.adOffset;
 		g.setFont(font);

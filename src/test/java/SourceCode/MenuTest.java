@@ -84,7 +84,7 @@ public class MenuTest {
 			String[] lines = (String[]) Phone.field(pages[i], "lines");
 			StringBuffer text = new StringBuffer();
 			for (int j = 0; j < lines.length; j++) {
-				assertTrue(lines[j], font.stringWidth(lines[j]) <= ScreenConfig.SCREEN_WIDTH);
+				assertTrue(lines[j], 2 + font.stringWidth(lines[j]) <= ScreenConfig.SCREEN_WIDTH);
 				text.append(j == 0 ? "" : " ").append(lines[j]);
 			}
 			assertEquals(pages[i].text, text.toString());
