@@ -151,6 +151,7 @@ public final class PurchaseCanvas extends Canvas implements CommandListener, Ite
         } else {
             Alert error = new Alert("Purchase failed", transaction.getMessage(), null, null);
             error.setTimeout(Alert.FOREVER);
+            Display.getDisplay(midlet).setCurrent(error);
             GameCanvas.currentState = GameCanvas.STATE_GAME;
             System.out.println("Vlaue of failde two");
         }

@@ -41,7 +41,10 @@ public class PurchaseTest {
 		Phone.waitFor("the unpaid answer", () -> GameCanvas.currentState == GameCanvas.STATE_GAME);
 		assertEquals(1, viewer.viewedCount);
 		assertEquals("1", Preferences.get("Locked"));
-		assertEquals(viewer, Phone.current());
+		Phone.waitFor("the alert", () -> Phone.current() instanceof Alert
+				&& "Purchase failed".equals(((Alert) Phone.current()).getTitle()));
+		Display.getDisplay(midlet).setCurrent(viewer); // the alert's OK
+		Phone.waitForScreen(viewer);
 
 		BillingService.answerPaid(true);
 		touchGo(viewer);
