@@ -12,11 +12,13 @@ final class KeepAliveTask implements Runnable {
         while (true) {
             try {
                 owner.loadAd();
-
-                Thread.sleep(10000);
             } catch (Exception error) {
             }
-            
+            try {
+                Thread.sleep(10000);
+            } catch (InterruptedException interrupted) {
+                return;
+            }
         }
     }
 }
