@@ -8,8 +8,7 @@ import javax.microedition.midlet.MIDlet;
 /**
  * Stand-in for the ad service's client (an outside service; see README). load() answers later, on
  * a thread of its own as the network service would, with a blank ad and a URL on localhost naming
- * the site and zone: a banner width x 50, or for a full-screen ad the given size, or 200 x 200
- * when none is given.
+ * the site and zone: a banner width x 50, or for a full-screen ad the given size.
  */
 public class AdManager implements Runnable {
 
@@ -42,8 +41,6 @@ public class AdManager implements Runnable {
 		Image ad;
 		if (!fullScreen)
 			ad = Image.createImage(width, 50);
-		else if (width == 0 || height == 0)
-			ad = Image.createImage(200, 200);
 		else
 			ad = Image.createImage(width, height);
 		Vector ads = new Vector();

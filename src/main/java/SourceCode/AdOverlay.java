@@ -36,9 +36,10 @@ public final class AdOverlay implements AdListener {
 	public AdOverlay(final ApplicationMidlet midlet) {
 		this.midlet = midlet;
 
-		// The width and height fields are still 0 here; loadIcons sets them later.
+		// The width and height fields are still 0 here; loadIcons sets them later, so the ad is
+		// asked for at the screen size that the splash read.
 		this.adManager = new AdManager(this.midlet, ScreenConfig.AD_SITE_ID,
-				screenWidth, screenHeight, this, ScreenConfig.AD_ZONE_ID,
+				ScreenConfig.SCREEN_WIDTH, ScreenConfig.SCREEN_HEIGHT, this, ScreenConfig.AD_ZONE_ID,
 				"true");
 
 		Thread t = new Thread(new KeepAliveTask(this));

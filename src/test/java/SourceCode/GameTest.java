@@ -72,7 +72,9 @@ public class GameTest {
 		touchHazard(game);
 		assertTrue(game.gameOver);
 		assertEquals(GameCanvas.STATE_MENU, GameCanvas.currentState);
-		game.pointerPressed(25, 70);
+		assertEquals(240, AdOverlay.fullAdImage.getWidth()); // asked for at the screen's size
+		assertEquals(320, AdOverlay.fullAdImage.getHeight());
+		game.pointerPressed(25, 25);
 		assertEquals(GameCanvas.STATE_SHOP, GameCanvas.currentState);
 		ShopCanvas shop = (ShopCanvas) Phone.field(game, "shopCanvas");
 		game.pointerPressed(shop.cancelX + 5, shop.cancelY + 5);
