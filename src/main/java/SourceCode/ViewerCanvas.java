@@ -208,10 +208,10 @@ public final class ViewerCanvas extends Canvas {
     protected final void pointerPressed(int x, int y) {
         final ViewerCanvas canvas = this;
         if (y > canvas.canvasHeight - 50 + canvas.topOffset && x > 0) {
-            canvas.focusedButton = 3;
+            canvas.focusedButton = 4;
 
             try {
-                canvas.midlet.platformRequest(MenuCanvas.topAdUrl);
+                canvas.midlet.platformRequest(MenuCanvas.bottomAdUrl);
             } catch (Exception error) {
             }
         } else if (y > 0 && y < 50 - canvas.topOffset) {
@@ -341,7 +341,7 @@ public final class ViewerCanvas extends Canvas {
         } else if (focusedButton == 4) {
             
             try {
-                midlet.platformRequest(MenuCanvas.topAdUrl);
+                midlet.platformRequest(MenuCanvas.bottomAdUrl);
             } catch (Exception error) {
             }
         }
