@@ -98,7 +98,7 @@ public final class ViewerCanvas extends Canvas {
             animationTimer.schedule(new ScreenRepaintTask(this), 10, 70);
         }
         animStep = 0;
-        maxFocus = 3;
+        maxFocus = 4;
     }
 
     private void loadImages() {
