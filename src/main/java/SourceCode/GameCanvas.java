@@ -686,7 +686,7 @@ public final class GameCanvas extends Canvas
 		    		selection=firstIndex;
 				try 
 				{
-					midlet.platformRequest(MenuCanvas.topAdUrl);
+					midlet.platformRequest(MenuCanvas.bottomAdUrl);
 				} catch (Exception e) {}
 		}
 		else if (y > 0 && y < (30-topOffset) )
