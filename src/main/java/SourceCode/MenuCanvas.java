@@ -367,6 +367,9 @@ public final class MenuCanvas extends Canvas implements AdListener {
 				System.out.println("Bottum ADS");
 				selectedIndex = itemCount + 1;
 
+			} else if (y < this.menuTop) {
+				// A tap between the top ad and the first row selects nothing.
+				return;
 			} else {
 				// Example: menuTop 50, itemHeight 40, itemGap 5, y 100 gives 50/45 + 1 = 2. A tap
 				// in a gap counts as the row above.
