@@ -8,7 +8,8 @@ import javax.microedition.midlet.MIDlet;
 /**
  * Stand-in for the ad service's client (an outside service; see README). load() answers later, on
  * a thread of its own as the network service would, with a blank ad and a URL on localhost naming
- * the site and zone: a banner width x 50, or for a full-screen ad the given size.
+ * the site and zone: a banner width x 50, or a 200 x 200 full-screen ad, which a screen smaller
+ * than that gets none of (adsReceivedError).
  */
 public class AdManager implements Runnable {
 
@@ -41,8 +42,11 @@ public class AdManager implements Runnable {
 		Image ad;
 		if (!fullScreen)
 			ad = Image.createImage(width, 50);
-		else
-			ad = Image.createImage(width, height);
+		else if (width < 200 || height < 200) {
+			listener.adsReceivedError(0);
+			return;
+		} else
+			ad = Image.createImage(200, 200);
 		Vector ads = new Vector();
 		ads.addElement(ad);
 		ads.addElement("http://localhost/ad?site=" + siteId + "&zone=" + zoneId);

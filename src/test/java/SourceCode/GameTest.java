@@ -72,9 +72,7 @@ public class GameTest {
 		touchHazard(game);
 		assertTrue(game.gameOver);
 		assertEquals(GameCanvas.STATE_MENU, GameCanvas.currentState);
-		assertEquals(240, AdOverlay.fullAdImage.getWidth()); // asked for at the screen's size
-		assertEquals(320, AdOverlay.fullAdImage.getHeight());
-		game.pointerPressed(25, 25);
+		game.pointerPressed(25, 70);
 		assertEquals(GameCanvas.STATE_SHOP, GameCanvas.currentState);
 		ShopCanvas shop = (ShopCanvas) Phone.field(game, "shopCanvas");
 		game.pointerPressed(shop.cancelX + 5, shop.cancelY + 5);
