@@ -9,10 +9,10 @@ import javax.microedition.rms.RecordStoreException;
  */
 final class ProductQueryThread extends Thread {
 
-	private final Projectile store;
+	private final ProductStore store;
 	private final BillingCallback callback;
 
-	ProductQueryThread(Projectile store, BillingCallback callback) {
+	ProductQueryThread(ProductStore store, BillingCallback callback) {
 		this.store = store;
 		this.callback = callback;
 	}

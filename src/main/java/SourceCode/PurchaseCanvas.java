@@ -24,7 +24,7 @@ public final class PurchaseCanvas extends Canvas implements CommandListener, Ite
 
     private Command[] commands;
 
-    private Projectile store;
+    private ProductStore store;
     private BillingService billing;
 
     private Transaction pendingTransaction;
@@ -56,7 +56,7 @@ public final class PurchaseCanvas extends Canvas implements CommandListener, Ite
     }
      
     public final void startBilling() {
-        store = new Projectile("NIAPExampleMIDlet");
+        store = new ProductStore("NIAPExampleMIDlet");
 
         billing = new BillingService(midlet);
         billing.setListener(this);

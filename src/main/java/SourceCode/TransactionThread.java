@@ -9,11 +9,11 @@ import javax.microedition.rms.RecordStoreException;
  */
 final class TransactionThread extends Thread {
 
-	private final Projectile store;
+	private final ProductStore store;
 	private final String sku;
 	private final int index;
 
-	TransactionThread(Projectile store, String sku, int index, String ticket) {
+	TransactionThread(ProductStore store, String sku, int index, String ticket) {
 		this.store = store;
 		this.sku = sku;
 		this.index = index;

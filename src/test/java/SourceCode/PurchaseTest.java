@@ -96,8 +96,8 @@ public class PurchaseTest {
 
 	@Test
 	public void aBoughtSkuIsReadBackIntoTheStore() {
-		new TransactionThread(new Projectile("test purchases"), "1207637", -1, null).run();
-		Projectile store = new Projectile("test purchases");
+		new TransactionThread(new ProductStore("test purchases"), "1207637", -1, null).run();
+		ProductStore store = new ProductStore("test purchases");
 		new ProductQueryThread(store, new BillingCallback(midlet.purchaseCanvas)).run();
 		assertEquals(0, store.findIndex("1207637"));
 		assertEquals(-1, store.findIndex("1207635"));

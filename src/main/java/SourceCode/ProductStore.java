@@ -6,12 +6,12 @@ import java.util.Vector;
  * The product store: a TextHolder record for each product, whose text is the SKU. The SKUs bought
  * are kept in the RMS record store of the store's name.
  */
-final class Projectile {
+final class ProductStore {
 
 	final String name;
 	private final Vector records = new Vector();
 
-	Projectile(String name) {
+	ProductStore(String name) {
 		this.name = name;
 	}
 
