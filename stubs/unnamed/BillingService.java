@@ -38,9 +38,9 @@ public class BillingService {
 	/** Answers through the listener with one product for each SKU asked. */
 	public void requestProducts(String[] skus) throws BillingException {
 		checkReady();
-		ScreenConfig[] products = new ScreenConfig[skus.length];
+		Product[] products = new Product[skus.length];
 		for (int i = 0; i < skus.length; i++)
-			products[i] = new ScreenConfig(skus[i]);
+			products[i] = new Product(skus[i]);
 		listener.processProducts(products);
 	}
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface PurchaseListener {
 
-	void processProducts(ScreenConfig[] products);
+	void processProducts(Product[] products);
 
 	void onTransaction(Transaction transaction);
 }

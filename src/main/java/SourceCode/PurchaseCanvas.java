@@ -13,8 +13,8 @@ import javax.microedition.lcdui.ItemCommandListener;
 
 import unnamed.BillingException;
 import unnamed.BillingService;
+import unnamed.Product;
 import unnamed.PurchaseListener;
-import unnamed.ScreenConfig;
 import unnamed.Transaction;
 
 public final class PurchaseCanvas extends Canvas implements CommandListener, ItemCommandListener, PurchaseListener {
@@ -95,9 +95,9 @@ public final class PurchaseCanvas extends Canvas implements CommandListener, Ite
         display.setCurrent(missingAlert);
     }
 
-    public final void processProducts(ScreenConfig[] products) {
+    public final void processProducts(Product[] products) {
         for (int i = 0; i < products.length; ++i) {
-            ScreenConfig product = products[i];
+            Product product = products[i];
 
             TextHolder item = store.find(product.getSku());
             if (item == null) {

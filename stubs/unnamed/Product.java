@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Stand-in for the billing service's product (an outside service; see README).
  */
-public class ScreenConfig {
+public class Product {
 
 	private final String sku;
 
-	ScreenConfig(String sku) {
+	Product(String sku) {
 		this.sku = sku;
 	}
 
