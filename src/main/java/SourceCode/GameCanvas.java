@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import unnamed.BarSprite;
-import unnamed.HudOverlay;
+import unnamed.Hazard;
 import unnamed.TileSprite;
 
 /**
@@ -90,7 +90,7 @@ public final class GameCanvas extends Canvas
 	 TileSprite[] topSprites;
 	 BarSprite[] bottomSprites; 
 	
-	HudOverlay overlay; 
+	Hazard hazard; 
 	
 	/**
 	 * Orientation guard: when both sides differ from the size at start, paint shows a warning in
@@ -136,7 +136,7 @@ public final class GameCanvas extends Canvas
 			}
 			menu= new AdOverlay(midlet);
 			createSprites();
-			overlay = new HudOverlay(this);
+			hazard = new Hazard(this);
 			soundManager=new SoundManager();
 			
 	    	shopCanvas = new ShopCanvas(midlet);
@@ -246,7 +246,7 @@ public final class GameCanvas extends Canvas
 			randomizeSprites();
 			started = true;
 			gameOver=false;
-			overlay.reset();
+			hazard.reset();
 			   blueX = 0;
 			   redX=0;
 			   
@@ -330,7 +330,7 @@ public final class GameCanvas extends Canvas
 			 topSprites[i].paint(g);
 			 bottomSprites[i].paint(g);
 		 }
-		 overlay.paint(g);
+		 hazard.paint(g);
 	 }
 
 	 private void randomizeSprites() 
@@ -381,8 +381,8 @@ public final class GameCanvas extends Canvas
 
 			 } while(collision);
 		 }
-		 // Reset the overlay
-		 overlay.reset();   
+		 // Reset the hazard
+		 hazard.reset();   
 	 }
 	 final void updateSprites() 
 	 {
@@ -392,7 +392,7 @@ public final class GameCanvas extends Canvas
 				 topSprites[i].update();
 				 bottomSprites[i].update();
 			 }
-			 overlay.update();
+			 hazard.update();
 	 }
 			 
     /**

@@ -73,17 +73,17 @@ final class GameTickTask extends TimerTask {
 							owner.bottomSprites[i].flying = true;
 						}
 					}
-					// Touching the overlay is a miss; active stops it from being counted again on
+					// Touching the hazard is a miss; active stops it from being counted again on
 					// later ticks.
-					if (!owner.overlay.active
-							&& owner.dragX > owner.overlay.x
-							&& owner.overlay.x
-									+ owner.overlay.image.getWidth() >= owner.dragX
-							&& owner.dragY > owner.overlay.y
-							&& owner.overlay.y
-									+ owner.overlay.image.getHeight() > owner.dragY) {
-						owner.overlay.active = true;
-						owner.overlay.phase = 5;
+					if (!owner.hazard.active
+							&& owner.dragX > owner.hazard.x
+							&& owner.hazard.x
+									+ owner.hazard.image.getWidth() >= owner.dragX
+							&& owner.dragY > owner.hazard.y
+							&& owner.hazard.y
+									+ owner.hazard.image.getHeight() > owner.dragY) {
+						owner.hazard.active = true;
+						owner.hazard.phase = 5;
 						owner.soundManager.stopMusic();
 						try {
 							// the miss sound only plays while in the game state
@@ -94,7 +94,7 @@ final class GameTickTask extends TimerTask {
 
 							e.printStackTrace();
 						}
-						owner.overlay.phase = 7;
+						owner.hazard.phase = 7;
 
 						// With lives left, one is taken and the cross pause runs; at zero lives
 						// the state is switched at once and the game ends.
@@ -127,17 +127,17 @@ final class GameTickTask extends TimerTask {
 			} else if (owner.crossVisible) {
 				pauseTicks++;
 				frameCounter++;
-				// Overlay animation steps one frame every second tick until frame 2.
-				if (frameCounter == 2 && owner.overlay.animation.getFrame() < 2) {
-					owner.overlay.animation.nextFrame();
+				// Hazard animation steps one frame every second tick until frame 2.
+				if (frameCounter == 2 && owner.hazard.animation.getFrame() < 2) {
+					owner.hazard.animation.nextFrame();
 					frameCounter = 0;
-				} else if (owner.overlay.animation.getFrame() == 2) {
-					owner.overlay.active = false;
+				} else if (owner.hazard.animation.getFrame() == 2) {
+					owner.hazard.active = false;
 				}
 				// Play resumes only after at least 20 ticks and once the animation has reached
 				// frame 2.
 				if (pauseTicks >= 20
-						&& owner.overlay.animation.getFrame() == 2) {
+						&& owner.hazard.animation.getFrame() == 2) {
 					owner.crossVisible = false;
 					pauseTicks = frameCounter = 0;
 					owner.resetGame();

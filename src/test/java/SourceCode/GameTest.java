@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import unnamed.HudOverlay;
+import unnamed.Hazard;
 import unnamed.TileSprite;
 
 /** The level select and a round, from Start to the score screen and back to the menu. */
@@ -37,7 +37,7 @@ public class GameTest {
 		assertEquals(0, Phone.field(viewer, "currentView"));
 		GameCanvas game = pressGo();
 		assertEquals(2, game.lives);
-		HudOverlay hazard = game.overlay;
+		Hazard hazard = game.hazard;
 		hazard.y = 0; // out of the way while the target is hit
 
 		// a drag across a target scores 10 and sends it off; it comes back elsewhere
@@ -97,7 +97,7 @@ public class GameTest {
 	}
 
 	private static void touchHazard(GameCanvas game) {
-		HudOverlay hazard = game.overlay;
+		Hazard hazard = game.hazard;
 		int lives = game.lives;
 		boolean over = game.gameOver;
 		game.pointerPressed(hazard.x + hazard.image.getWidth() / 2, hazard.y + hazard.image.getHeight() / 2);

@@ -14,7 +14,7 @@ import SourceCode.SplashCanvas;
  * The hazard: it drifts sideways over the play area until it is touched; animation has three
  * frames, 0 whole, 1 and 2 breaking.
  */
-public final class HudOverlay {
+public final class Hazard {
 
 	private static final Random random = new Random();
 
@@ -25,7 +25,7 @@ public final class HudOverlay {
 	private final GameCanvas canvas;
 	private int step = 3;
 
-	public HudOverlay(GameCanvas canvas) {
+	public Hazard(GameCanvas canvas) {
 		this.canvas = canvas;
 		int width = canvas.getWidth() / 6, height = canvas.getHeight() / 10;
 		try {
