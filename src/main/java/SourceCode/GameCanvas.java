@@ -54,7 +54,7 @@ public final class GameCanvas extends Canvas
     public static int missCount;
     public static int STATE_SHOP=4;
    
-    private AdOverlay menu;
+    private AdOverlay adOverlay;
     private boolean optionEnabled[]={true,true};
 
     private Image readyImage ;
@@ -134,7 +134,7 @@ public final class GameCanvas extends Canvas
 				shortSide=screenHeight;
 				longSide=screenWidth;
 			}
-			menu= new AdOverlay(midlet);
+			adOverlay= new AdOverlay(midlet);
 			createSprites();
 			hazard = new Hazard(this);
 			soundManager=new SoundManager();
@@ -208,7 +208,7 @@ public final class GameCanvas extends Canvas
 		 {
 			 System.out.println("Exception= "+e);
 		 }
-		 menu.loadIcons(screenWidth, screenHeight);// loading ad icons
+		 adOverlay.loadIcons(screenWidth, screenHeight);// loading ad icons
 		// The old timer reference is dropped and not cancelled, so calling this twice without
 		// stopGame leaves the old timer ticking too.
 		timer = null; 
@@ -513,7 +513,7 @@ public final class GameCanvas extends Canvas
 		    	else if(currentState==STATE_MENU)
 		    	{
 		    		paintBackground(g);
-		    		menu.drawAd(g);
+		    		adOverlay.drawAd(g);
 		    		
 		    		paintSelection(g);
 		    		
@@ -667,7 +667,7 @@ public final class GameCanvas extends Canvas
 		if( !(currentState == STATE_GAME || currentState == STATE_SCORE) ) 
 		{
 			if(currentState == STATE_MENU)
-				menu.handlePointer(x, y);
+				adOverlay.handlePointer(x, y);
 			else if(currentState == STATE_SHOP)
 				shopCanvas.pointerPressed(x, y);
 			
