@@ -10,15 +10,15 @@ import SourceCode.GameCanvas;
  */
 final class Projectile {
 
-	GameCanvas menu;
+	GameCanvas canvas;
 	int x, y, time, maxTime, frame;
 	double velocity, angle = 45, timeStep = 1, gravity = 1;
 	boolean paused, ended;
 	private Timer timer = new Timer();
 
 	/** Launches a flight at 45 degrees that lands range pixels to the right of its start. */
-	Projectile(GameCanvas menu, int range) {
-		this.menu = menu;
+	Projectile(GameCanvas canvas, int range) {
+		this.canvas = canvas;
 		// range = velocity^2 * sin(2 * angle) / gravity, and sin(90 degrees) is 1
 		velocity = Math.sqrt(range * gravity);
 		maxTime = (int) (range / (velocity * Math.cos(Math.toRadians(angle)) * timeStep));

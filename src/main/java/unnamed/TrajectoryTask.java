@@ -21,8 +21,8 @@ final class TrajectoryTask extends TimerTask {
 		if(GameCanvas.currentState == GameCanvas.STATE_GAME &&
 		        GameCanvas.dragActive &&
 		        GameCanvas.running &&
-		        !this.projectile.menu.crossVisible &&
-		        !this.projectile.menu.gameOver) {
+		        !this.projectile.canvas.crossVisible &&
+		        !this.projectile.canvas.gameOver) {
 			if (this.projectile.time > this.projectile.maxTime) {
 				this.projectile.endFlight();
 			} else {
