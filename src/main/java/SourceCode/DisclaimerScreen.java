@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class DisclaimerScreen 
 {
-	MenuCanvas game; 
+	MenuCanvas menu; 
 	int bottomY = ScreenConfig.SCREEN_HEIGHT;
 	int width = ScreenConfig.SCREEN_WIDTH;
 	
@@ -24,10 +24,10 @@ public class DisclaimerScreen
             Font.SIZE_SMALL);
     
     
-	public DisclaimerScreen(MenuCanvas game) 
+	public DisclaimerScreen(MenuCanvas menu) 
 	{
 		
-		this.game = game;
+		this.menu = menu;
 	}
 	
 	void paintText(Graphics g)
@@ -88,7 +88,7 @@ public class DisclaimerScreen
 				
 				case -5:
 					try {
-						 game.midlet.platformRequest(MenuCanvas.bottomAdUrl);
+						 menu.midlet.platformRequest(MenuCanvas.bottomAdUrl);
 					} catch (Exception e) {System.out.println("Add");}
 					
 				break;

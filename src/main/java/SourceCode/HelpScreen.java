@@ -5,9 +5,9 @@ package SourceCode;
  */
 public final class HelpScreen extends DisclaimerScreen 
 {
-	public HelpScreen(MenuCanvas game) 
+	public HelpScreen(MenuCanvas menu) 
 	{
-		super(game);
+		super(menu);
 		text = "Drag across the targets: each one scores 10 points. Touching the hazard costs a life. More lives can be bought in the shop.";
 	}
 }

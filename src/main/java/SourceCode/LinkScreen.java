@@ -16,9 +16,9 @@ public final class LinkScreen extends DisclaimerScreen
 	int selection = 1;
 	Image linkImage;
 
-	public LinkScreen(MenuCanvas game) 
+	public LinkScreen(MenuCanvas menu) 
 	{
-		super(game);
+		super(menu);
 		text = "A touch game by the game studio. Visit our site for more games.";
 		try 
 		{
@@ -64,7 +64,7 @@ public final class LinkScreen extends DisclaimerScreen
 				break;
 			case -5:
 				try {
-					game.midlet.platformRequest(selection == 0 ? MenuCanvas.topAdUrl
+					menu.midlet.platformRequest(selection == 0 ? MenuCanvas.topAdUrl
 							: selection == 1 ? SITE_URL : MenuCanvas.bottomAdUrl);
 				} catch (Exception e) {System.out.println("Add");}
 				break;
