@@ -10,7 +10,7 @@ public final class SplashCanvas extends Canvas {
 
     private Image logoImage;
     private static Image mainImage;
-    private ScrollingText splashTask;
+    private ScrollingText scrollingText;
     private Timer splashTimer;
     
     private int barX;
@@ -54,7 +54,7 @@ public final class SplashCanvas extends Canvas {
          ScreenConfig.SCREEN_WIDTH=initialWidth = getWidth();         
          ScreenConfig.SCREEN_HEIGHT=getHeight();
          ScreenConfig.SCREEN_WIDTH=getWidth();
-         splashTask=new ScrollingText();  
+         scrollingText=new ScrollingText();  
          canvas.midlet = midlet;
          try {    
             System.out.println("before loading");        
@@ -85,7 +85,7 @@ public final class SplashCanvas extends Canvas {
         g.setColor(0, 0, 0);
         g.drawRect(initialWidth / (2) - barX, initialHeight - barY, 100, 5);
         g.setColor(255, 0, 0);
-        splashTask.drawText(g, "www.gamestudio.example", initialWidth / 2, initialHeight - textY, 5, 6);        
+        scrollingText.drawText(g, "www.gamestudio.example", initialWidth / 2, initialHeight - textY, 5, 6);        
         if (frame < 6) {           
             if (progress < 20) {
                 progress += progressStep;
