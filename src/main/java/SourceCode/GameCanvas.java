@@ -55,7 +55,7 @@ public final class GameCanvas extends Canvas
     public static int STATE_SHOP=4;
    
     private AdOverlay adOverlay;
-    private boolean optionEnabled[]={true,true};
+    private boolean wrapEnabled[]={true,true};
 
     private Image readyImage ;
 	private Image gameOverImage ;
@@ -225,12 +225,12 @@ public final class GameCanvas extends Canvas
 		 crossVisible=false;
 		 // The ad bands count as selectable items: firstIndex 0 is the top band and lastIndex
 		 // itemCount+1 the bottom band, so selection wraps through 0..2.
-		 if(optionEnabled[0])
+		 if(wrapEnabled[0])
 	        	firstIndex=0;
 	        else
 	        	firstIndex=1;
 	        
-	        if(optionEnabled[1])
+	        if(wrapEnabled[1])
 	        	lastIndex=itemCount+1;
 	        else
 	        	lastIndex=itemCount;
