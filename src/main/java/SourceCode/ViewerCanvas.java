@@ -36,7 +36,7 @@ public final class ViewerCanvas extends Canvas {
     private ApplicationMidlet midlet;
     private int goX;
     private int goY;
-    public int viewedCount;
+    public int unlockedCount;
     
     
     {
@@ -69,12 +69,12 @@ public final class ViewerCanvas extends Canvas {
 
         String value = Preferences.get("Locked");          // to check locked value 
         if (value.length() == 0){
-            viewedCount = 1;
-             Preferences.put("Locked", "" + viewedCount);
-              System.out.println("Vlaue of View= " +viewedCount +" Vlalue of Title+1= "+(currentView+1));            
+            unlockedCount = 1;
+             Preferences.put("Locked", "" + unlockedCount);
+              System.out.println("Vlaue of View= " +unlockedCount +" Vlalue of Title+1= "+(currentView+1));            
            }
         else {
-            viewedCount = Integer.parseInt(value);
+            unlockedCount = Integer.parseInt(value);
         }
     }
 
@@ -191,7 +191,7 @@ public final class ViewerCanvas extends Canvas {
         titleSprite.paint(g);
 
         g.drawImage(viewImages[currentView], canvasWidth / 2, canvasHeight / (2), (3));
-        if (viewedCount >= (currentView + 1)) {
+        if (unlockedCount >= (currentView + 1)) {
             g.drawImage(goButtonImage, goX, goY, (20));
             lockSprite.setFrame(0);
             lockSprite.setPosition((canvasWidth / 2) + (viewImages[0].getWidth() / 2) - (lockSprite.getWidth()), canvasHeight / 2 + (viewImages[0].getHeight() / 2) - (lockSprite.getHeight()));           
@@ -245,13 +245,13 @@ public final class ViewerCanvas extends Canvas {
             }
 
         } else if (x > canvas.goX && x < canvas.goX + canvas.goButtonImage.getWidth() && y > canvas.goY && y < canvas.goY + canvas.goButtonImage.getHeight()) {
-            if (canvas.viewedCount >= (canvas.currentView + 1)) {
+            if (canvas.unlockedCount >= (canvas.currentView + 1)) {
                 canvas.focusedButton = 3;
                 GameCanvas.level = canvas.selectedView;
                 canvas.stopAnimation();
                 canvas.midlet.startGame();
-            } else if (canvas.viewedCount < (canvas.currentView + 1)) {
-                System.out.println("Vlaue of View= " + canvas.viewedCount + " Vlalue of Title+1= " + (canvas.currentView + 1));
+            } else if (canvas.unlockedCount < (canvas.currentView + 1)) {
+                System.out.println("Vlaue of View= " + canvas.unlockedCount + " Vlalue of Title+1= " + (canvas.currentView + 1));
                  canvas.midlet.purchaseCanvas.checkBilling();
                  canvas.midlet.purchaseCanvas.onPurchaseRequest("1207635");  
                   

@@ -39,7 +39,7 @@ public class PurchaseTest {
 		GameCanvas.currentState = 0; // the answer sets the game state
 		touchGo(viewer);
 		Phone.waitFor("the unpaid answer", () -> GameCanvas.currentState == GameCanvas.STATE_GAME);
-		assertEquals(1, viewer.viewedCount);
+		assertEquals(1, viewer.unlockedCount);
 		assertEquals("1", Preferences.get("Locked"));
 		Phone.waitFor("the alert", () -> Phone.current() instanceof Alert
 				&& "Purchase failed".equals(((Alert) Phone.current()).getTitle()));
@@ -49,7 +49,7 @@ public class PurchaseTest {
 		BillingService.answerPaid(true);
 		touchGo(viewer);
 		Phone.waitForScreen(midlet.gameCanvas);
-		assertEquals(2, viewer.viewedCount);
+		assertEquals(2, viewer.unlockedCount);
 		assertEquals("2", Preferences.get("Locked"));
 		assertEquals(1, GameCanvas.level);
 		backToMenu();
