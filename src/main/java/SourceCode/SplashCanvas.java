@@ -46,31 +46,30 @@ public final class SplashCanvas extends Canvas {
     }
 
     public SplashCanvas(ApplicationMidlet midlet) {
-        final SplashCanvas canvas = this;
         setFullScreenMode(true);        
-         canvas.ready = true;
+         ready = true;
        
           ScreenConfig.SCREEN_HEIGHT=initialHeight = getHeight();         
          ScreenConfig.SCREEN_WIDTH=initialWidth = getWidth();         
          ScreenConfig.SCREEN_HEIGHT=getHeight();
          ScreenConfig.SCREEN_WIDTH=getWidth();
          scrollingText=new ScrollingText();  
-         canvas.midlet = midlet;
+         this.midlet = midlet;
          try {    
             System.out.println("before loading");        
-            canvas.logoImage = scaleImage( Image.createImage("/res/logo.png"),(int)(canvas.initialWidth*0.8333333333333334),(int)(canvas.initialHeight*0.14375));             
+            logoImage = scaleImage( Image.createImage("/res/logo.png"),(int)(initialWidth*0.8333333333333334),(int)(initialHeight*0.14375));             
              System.out.println("before loading2");
-            canvas.mainImage = Image.createImage("/res/main.png");            
+            mainImage = Image.createImage("/res/main.png");            
             
-            canvas.backImage = scaleImage( Image.createImage("/res/back.png"),(int)(canvas.initialWidth*0.20833333333333337),(int)(canvas.initialHeight*0.075));                
+            backImage = scaleImage( Image.createImage("/res/back.png"),(int)(initialWidth*0.20833333333333337),(int)(initialHeight*0.075));                
            Image.createImage("/res/background.png");
-           canvas.defaultBottomAdImage = canvas.defaultAdImage =   scaleImage(Image.createImage("/res/add.png"), canvas.initialWidth, 50);                       
+           defaultBottomAdImage = defaultAdImage =   scaleImage(Image.createImage("/res/add.png"), initialWidth, 50);                       
         } catch (Exception error) {
         }
 
-        if (canvas.splashTimer == null) {
-            canvas.splashTimer = new Timer();
-            canvas.splashTimer.schedule(new CanvasRepaintTask(canvas), 10, 500);
+        if (splashTimer == null) {
+            splashTimer = new Timer();
+            splashTimer.schedule(new CanvasRepaintTask(this), 10, 500);
         }
     }
     public static Image backImage;
@@ -95,17 +94,16 @@ public final class SplashCanvas extends Canvas {
             g.drawImage(scaleImage(mainImage, initialWidth, initialHeight), initialWidth / (2), initialHeight / (2), 3);     
         }
         else if (frame == 11) {
-            final SplashCanvas canvas = this;
-        if (canvas.frame > 6) {
-              if (canvas.ready) {
-            if (canvas.splashTimer != null) {
-                canvas.splashTimer.cancel();
-                canvas.splashTimer = null;
+        if (frame > 6) {
+              if (ready) {
+            if (splashTimer != null) {
+                splashTimer.cancel();
+                splashTimer = null;
             } else {
-                 canvas.repaint();              
+                 repaint();              
             }
                }
-               canvas.midlet.splashFinished();
+               midlet.splashFinished();
         }
         }
             frame++;
@@ -257,20 +255,19 @@ public final class SplashCanvas extends Canvas {
     }
 
     protected final void sizeChanged(int width, int height) {
-        final SplashCanvas canvas=this;
-         canvas.currentHeight = height;
-         canvas.currentWidth = width;
-    if( initialHeight==canvas.currentHeight && initialWidth==canvas.currentWidth)
+         currentHeight = height;
+         currentWidth = width;
+    if( initialHeight==currentHeight && initialWidth==currentWidth)
              {
-        canvas.sizeMatchCount++;                  
-                 System.out.println("Hellloooooooooooooooooooooooiiiii===="+canvas.sizeMatchCount);
-                 canvas.ready=true;                
+        sizeMatchCount++;                  
+                 System.out.println("Hellloooooooooooooooooooooooiiiii===="+sizeMatchCount);
+                 ready=true;                
            }         
          else
              {
-                 canvas.sizeMismatchCount++;
-                 System.out.println("Helllooooooooooooooooooooooojjjj===="+canvas.initialHeight+"hellliii"+ canvas.initialWidth);
-                 canvas.ready=false;
+                 sizeMismatchCount++;
+                 System.out.println("Helllooooooooooooooooooooooojjjj===="+initialHeight+"hellliii"+ initialWidth);
+                 ready=false;
                 repaint();          
              }       
     }
