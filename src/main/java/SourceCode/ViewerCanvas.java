@@ -156,32 +156,30 @@ public final class ViewerCanvas extends Canvas {
 
     protected final void paint(Graphics g) {
         g.drawImage(backgroundImage, 0, 0, 20);
-        Graphics focusGraphics = g;
-        final ViewerCanvas canvas = this;
         try {
-            if (canvas.focusedButton == 0) {
-                focusGraphics.setColor(0, 255, 0);
-                focusGraphics.fillRect(0, 50 - canvas.topOffset, MenuCanvas.topAdImage.getWidth(), 2);
+            if (focusedButton == 0) {
+                g.setColor(0, 255, 0);
+                g.fillRect(0, 50 - topOffset, MenuCanvas.topAdImage.getWidth(), 2);
             }
-            if (canvas.focusedButton == (4)) {
-                focusGraphics.setColor(0, 255, 0);
-                focusGraphics.fillRect(0, canvas.canvasHeight - 50 - 2 + canvas.topOffset, MenuCanvas.bottomAdImage.getWidth(), MenuCanvas.bottomAdImage.getHeight());
+            if (focusedButton == (4)) {
+                g.setColor(0, 255, 0);
+                g.fillRect(0, canvasHeight - 50 - 2 + topOffset, MenuCanvas.bottomAdImage.getWidth(), MenuCanvas.bottomAdImage.getHeight());
             }
-            if (canvas.focusedButton == (1)) {
-                focusGraphics.setColor(0, 255, 0);
-                focusGraphics.fillRect(-2, canvas.leftArrowY - (2), canvas.leftArrowImage.getWidth() + (4), canvas.leftArrowImage.getHeight() + (4));
+            if (focusedButton == (1)) {
+                g.setColor(0, 255, 0);
+                g.fillRect(-2, leftArrowY - (2), leftArrowImage.getWidth() + (4), leftArrowImage.getHeight() + (4));
             }
-            if (canvas.focusedButton == (2)) {
-                focusGraphics.setColor(0, 255, 0);
-                focusGraphics.fillRect(canvas.rightArrowX - (2), canvas.rightArrowY - (2), canvas.rightArrowImage.getWidth() + (4), canvas.rightArrowImage.getHeight() + (4));
+            if (focusedButton == (2)) {
+                g.setColor(0, 255, 0);
+                g.fillRect(rightArrowX - (2), rightArrowY - (2), rightArrowImage.getWidth() + (4), rightArrowImage.getHeight() + (4));
             }
-            if (canvas.focusedButton == (3)) {
-                focusGraphics.setColor(0, 255, 0);
-                focusGraphics.fillRect(canvas.goX - (2), canvas.goY - (2), canvas.goButtonImage.getWidth() + (4), canvas.goButtonImage.getHeight() + (4));
+            if (focusedButton == (3)) {
+                g.setColor(0, 255, 0);
+                g.fillRect(goX - (2), goY - (2), goButtonImage.getWidth() + (4), goButtonImage.getHeight() + (4));
             }
 
-            g.drawImage(MenuCanvas.topAdImage, 0, 50 - canvas.topOffset, 36);
-            g.drawImage(MenuCanvas.bottomAdImage, 0, canvas.canvasHeight - 50 + canvas.topOffset, 20);
+            g.drawImage(MenuCanvas.topAdImage, 0, 50 - topOffset, 36);
+            g.drawImage(MenuCanvas.bottomAdImage, 0, canvasHeight - 50 + topOffset, 20);
         } catch (Exception error) {
         }
         g.drawImage(leftArrowImage, 0, leftArrowY, 20);
@@ -206,54 +204,53 @@ public final class ViewerCanvas extends Canvas {
     }
 
     protected final void pointerPressed(int x, int y) {
-        final ViewerCanvas canvas = this;
-        if (y > canvas.canvasHeight - 50 + canvas.topOffset && x > 0) {
-            canvas.focusedButton = 4;
+        if (y > canvasHeight - 50 + topOffset && x > 0) {
+            focusedButton = 4;
 
             try {
-                canvas.midlet.platformRequest(MenuCanvas.bottomAdUrl);
+                midlet.platformRequest(MenuCanvas.bottomAdUrl);
             } catch (Exception error) {
             }
-        } else if (y > 0 && y < 50 - canvas.topOffset) {
-            canvas.focusedButton = 0;
+        } else if (y > 0 && y < 50 - topOffset) {
+            focusedButton = 0;
 
             try {
-                canvas.midlet.platformRequest(MenuCanvas.topAdUrl);
+                midlet.platformRequest(MenuCanvas.topAdUrl);
             } catch (Exception error) {
             }
-        } else if (x > 0 && x < 0 + canvas.leftArrowImage.getWidth() && y > canvas.leftArrowY && y < canvas.leftArrowY + canvas.leftArrowImage.getHeight()) {
-            canvas.focusedButton = 1;
+        } else if (x > 0 && x < 0 + leftArrowImage.getWidth() && y > leftArrowY && y < leftArrowY + leftArrowImage.getHeight()) {
+            focusedButton = 1;
 
-            if (canvas.selectedView > (0)) {
-                canvas.selectedView = canvas.selectedView - 1;
-                canvas.currentView = canvas.currentView - (1);
+            if (selectedView > (0)) {
+                selectedView = selectedView - 1;
+                currentView = currentView - (1);
 
-            } else if (canvas.selectedView <= (0)) {
-                canvas.selectedView = ViewerCanvas.viewCount - 1;
-                canvas.currentView = ViewerCanvas.viewCount - 1;
+            } else if (selectedView <= (0)) {
+                selectedView = ViewerCanvas.viewCount - 1;
+                currentView = ViewerCanvas.viewCount - 1;
             }
 
-        } else if (x > canvas.rightArrowX && x < canvas.rightArrowX + canvas.rightArrowImage.getWidth() && y > canvas.rightArrowY && y < canvas.rightArrowY + canvas.rightArrowImage.getHeight()) {
-            canvas.focusedButton = 2;
+        } else if (x > rightArrowX && x < rightArrowX + rightArrowImage.getWidth() && y > rightArrowY && y < rightArrowY + rightArrowImage.getHeight()) {
+            focusedButton = 2;
 
-            if (canvas.selectedView < (ViewerCanvas.viewCount - 1)) {
-                canvas.selectedView = canvas.selectedView + (1);
-                canvas.currentView = canvas.currentView + (1);
-            } else if (canvas.selectedView >= (ViewerCanvas.viewCount - 1)) {
-                canvas.selectedView = 0;
-                canvas.currentView = 0;
+            if (selectedView < (ViewerCanvas.viewCount - 1)) {
+                selectedView = selectedView + (1);
+                currentView = currentView + (1);
+            } else if (selectedView >= (ViewerCanvas.viewCount - 1)) {
+                selectedView = 0;
+                currentView = 0;
             }
 
-        } else if (x > canvas.goX && x < canvas.goX + canvas.goButtonImage.getWidth() && y > canvas.goY && y < canvas.goY + canvas.goButtonImage.getHeight()) {
-            if (canvas.unlockedCount >= (canvas.currentView + 1)) {
-                canvas.focusedButton = 3;
-                GameCanvas.level = canvas.selectedView;
-                canvas.stopAnimation();
-                canvas.midlet.startGame();
-            } else if (canvas.unlockedCount < (canvas.currentView + 1)) {
-                System.out.println("Vlaue of View= " + canvas.unlockedCount + " Vlalue of Title+1= " + (canvas.currentView + 1));
-                 canvas.midlet.purchaseCanvas.checkBilling();
-                 canvas.midlet.purchaseCanvas.onPurchaseRequest("1207635");  
+        } else if (x > goX && x < goX + goButtonImage.getWidth() && y > goY && y < goY + goButtonImage.getHeight()) {
+            if (unlockedCount >= (currentView + 1)) {
+                focusedButton = 3;
+                GameCanvas.level = selectedView;
+                stopAnimation();
+                midlet.startGame();
+            } else if (unlockedCount < (currentView + 1)) {
+                System.out.println("Vlaue of View= " + unlockedCount + " Vlalue of Title+1= " + (currentView + 1));
+                 midlet.purchaseCanvas.checkBilling();
+                 midlet.purchaseCanvas.onPurchaseRequest("1207635");  
                   
             }
         }
