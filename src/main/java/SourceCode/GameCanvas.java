@@ -200,7 +200,7 @@ public final class GameCanvas extends Canvas
 			 crossImage=SplashCanvas.scaleImage(Image.createImage("/res/item/redCross.png"), (int)(screenWidth*.8333333333333334), (int)(screenHeight*.3125));
 			 redCrossImage=SplashCanvas.scaleImage(Image.createImage("/res/item/redCross.png"), (int)(shortSide*.125), (int)(longSide*.09375));
 			 blueCrossImage=SplashCanvas.scaleImage(Image.createImage("/res/item/blueCross.png"), (int)(shortSide*.125), (int)(longSide*.09375));
-			 scoreImage=SplashCanvas.scaleImage(Image.createImage("/res/item/score.png"), (int)(screenWidth), (int)(screenHeight*.0625));
+			 scoreImage=SplashCanvas.scaleImage(Image.createImage("/res/item/score.png"), screenWidth, (int)(screenHeight*.0625));
 			 bestImage=SplashCanvas.scaleImage(Image.createImage("/res/item/best.png"), (int)(screenWidth*.8333333333333334), (int)(screenHeight*.625));
 			 
 		 } 

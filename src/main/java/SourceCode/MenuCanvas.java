@@ -159,12 +159,12 @@ public final class MenuCanvas extends Canvas implements AdListener {
 
 			Image image = null, sImage = null;
 			image = SplashCanvas.scaleImage(
-					Image.createImage((String) ("/res/menu/1.png")),
+					Image.createImage("/res/menu/1.png"),
 					(int) (screenWidth * (0.5833333333333334)),
 					(int) (screenHeight * (0.1250)));
 
 			sImage = SplashCanvas.scaleImage(
-					Image.createImage((String) ("/res/menu/1s.png")),
+					Image.createImage("/res/menu/1s.png"),
 					(int) (screenWidth * (0.5833333333333334)),
 					(int) (screenHeight * (0.1250)));
 
@@ -177,7 +177,7 @@ public final class MenuCanvas extends Canvas implements AdListener {
 			}
 
 			this.backgroundImage = SplashCanvas.scaleImage(Image
-					.createImage((String) "/res/background.png"), screenWidth,
+					.createImage("/res/background.png"), screenWidth,
 					screenHeight);
 
 		} catch (Exception e) {

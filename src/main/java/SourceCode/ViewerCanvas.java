@@ -85,11 +85,11 @@ public final class ViewerCanvas extends Canvas {
         selectedView = 0;   
         
         focusIndex = 0;        
-        leftArrowY = (canvasHeight >> (int) 1) - (rightArrowImage.getHeight() >> (int) 1);
-        rightArrowY = (canvasHeight >> (int) 1) - (rightArrowImage.getHeight() >> (int) 1);
+        leftArrowY = (canvasHeight >> 1) - (rightArrowImage.getHeight() >> 1);
+        rightArrowY = (canvasHeight >> 1) - (rightArrowImage.getHeight() >> 1);
         rightArrowX = canvasWidth - (rightArrowImage.getWidth());        
         
-        titleX = (canvasWidth >> (int) 1) - (titleSprite.getWidth() >> (int) 1);
+        titleX = (canvasWidth >> 1) - (titleSprite.getWidth() >> 1);
         titleY = 50 - topOffset;              
         currentView = 0;
 
@@ -118,10 +118,10 @@ public final class ViewerCanvas extends Canvas {
                 spriteHeight = spriteHeight - ((spriteHeight % 1));
             }
 
-            spriteWidth = spriteWidth << (int) (1);
+            spriteWidth = spriteWidth << 1;
 
             lockImage = SplashCanvas.scaleImage(Image.createImage("/res/item/lock.png"), spriteWidth, spriteHeight);
-            lockSprite = new Sprite(lockImage, (spriteWidth >> (int) (1)), spriteHeight);
+            lockSprite = new Sprite(lockImage, (spriteWidth >> 1), spriteHeight);
             
 
         } catch (IOException ex) {
