@@ -91,7 +91,7 @@ public final class SplashCanvas extends Canvas {
             }         
            
         } else if (frame > 5 && frame <= 10 && ready) {
-            g.drawImage(scaleImage(mainImage, initialWidth, initialHeight), initialWidth / (2), initialHeight / (2), 3);     
+            g.drawImage(scaleImage(mainImage, initialWidth, initialHeight), initialWidth / (2), initialHeight / (2), Graphics.HCENTER | Graphics.VCENTER);     
         }
         else if (frame == 11) {
         if (frame > 6) {

@@ -155,7 +155,7 @@ public final class ViewerCanvas extends Canvas {
     }
 
     protected final void paint(Graphics g) {
-        g.drawImage(backgroundImage, 0, 0, 20);
+        g.drawImage(backgroundImage, 0, 0, Graphics.LEFT | Graphics.TOP);
         try {
             if (focusedButton == 0) {
                 g.setColor(0, 255, 0);
@@ -178,24 +178,24 @@ public final class ViewerCanvas extends Canvas {
                 g.fillRect(goX - (2), goY - (2), goButtonImage.getWidth() + (4), goButtonImage.getHeight() + (4));
             }
 
-            g.drawImage(MenuCanvas.topAdImage, 0, 50 - topOffset, 36);
-            g.drawImage(MenuCanvas.bottomAdImage, 0, canvasHeight - 50 + topOffset, 20);
+            g.drawImage(MenuCanvas.topAdImage, 0, 50 - topOffset, Graphics.LEFT | Graphics.BOTTOM);
+            g.drawImage(MenuCanvas.bottomAdImage, 0, canvasHeight - 50 + topOffset, Graphics.LEFT | Graphics.TOP);
         } catch (Exception error) {
         }
-        g.drawImage(leftArrowImage, 0, leftArrowY, 20);
-        g.drawImage(rightArrowImage, rightArrowX, rightArrowY, 20);
+        g.drawImage(leftArrowImage, 0, leftArrowY, Graphics.LEFT | Graphics.TOP);
+        g.drawImage(rightArrowImage, rightArrowX, rightArrowY, Graphics.LEFT | Graphics.TOP);
         titleSprite.setFrame((currentView));
         titleSprite.setPosition(titleX, titleY);
         titleSprite.paint(g);
 
-        g.drawImage(viewImages[currentView], canvasWidth / 2, canvasHeight / (2), (3));
+        g.drawImage(viewImages[currentView], canvasWidth / 2, canvasHeight / (2), Graphics.HCENTER | Graphics.VCENTER);
         if (unlockedCount >= (currentView + 1)) {
-            g.drawImage(goButtonImage, goX, goY, (20));
+            g.drawImage(goButtonImage, goX, goY, Graphics.LEFT | Graphics.TOP);
             lockSprite.setFrame(0);
             lockSprite.setPosition((canvasWidth / 2) + (viewImages[0].getWidth() / 2) - (lockSprite.getWidth()), canvasHeight / 2 + (viewImages[0].getHeight() / 2) - (lockSprite.getHeight()));           
             lockSprite.paint(g);
         } else {
-            g.drawImage(buyButtonImage, goX, goY, (20));
+            g.drawImage(buyButtonImage, goX, goY, Graphics.LEFT | Graphics.TOP);
             lockSprite.setFrame(1);
             lockSprite.setPosition((canvasWidth / 2) + (viewImages[0].getWidth() / 2) - (lockSprite.getWidth()), canvasHeight / 2 + (viewImages[0].getHeight() / 2) - (lockSprite.getHeight()));           
             lockSprite.paint(g);
