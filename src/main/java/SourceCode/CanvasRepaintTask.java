@@ -23,9 +23,7 @@ final class CanvasRepaintTask extends TimerTask {
 	// ----------------------------------------------------------------
 
 	public final void run() {
-		SplashCanvas c;
-
-		(c = this.canvas).repaint();
-		c.serviceRepaints();
+		canvas.repaint();
+		canvas.serviceRepaints();
 	}
 }

@@ -107,7 +107,6 @@ public final class MenuCanvas extends Canvas implements AdListener {
 
 		this.adManager = new AdManager(this.midlet, ScreenConfig.AD_SITE_ID,
 				getWidth(), getHeight(), this, ScreenConfig.AD_ZONE_ID, "false");
-		final MenuCanvas menu = this;
 
 		this.adManager.load();
 
@@ -131,7 +130,7 @@ public final class MenuCanvas extends Canvas implements AdListener {
 
 		if (timer == null) {
 			timer = new Timer();
-			timer.schedule(new ScreenRepaintTask(menu), 10, 500);
+			timer.schedule(new ScreenRepaintTask(this), 10, 500);
 		}
 
 		if (wrapEnabled[0])

@@ -70,8 +70,7 @@ public final class PurchaseCanvas extends Canvas implements CommandListener, Ite
         }
         try {
             billing.requestProducts(skuIds);
-            BillingCallback callback;
-            (new ProductQueryThread(store, callback = new BillingCallback(this))).start();
+            new ProductQueryThread(store, new BillingCallback(this)).start();
         } catch (BillingException error) {
             error.printStackTrace();
         }
