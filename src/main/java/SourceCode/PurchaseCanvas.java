@@ -175,7 +175,7 @@ public final class PurchaseCanvas extends Canvas implements CommandListener, Ite
         new PurchaseThread(this, sku).start();
     }
 
-    protected final void paint(Graphics arg0) {
+    protected final void paint(Graphics g) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 

@@ -343,7 +343,7 @@ public final class ViewerCanvas extends Canvas {
             }
         }
     }
-    protected final void pointerReleased(int arg0, int arg1) {
+    protected final void pointerReleased(int x, int y) {
     }
 
     protected final void keyReleased(int keyCode) {
