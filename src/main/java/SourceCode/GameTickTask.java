@@ -88,7 +88,7 @@ final class GameTickTask extends TimerTask {
 						try {
 							// the miss sound only plays while in the game state
 							if (GameCanvas.currentState == GameCanvas.STATE_GAME) {
-								owner.soundManager.player.start();
+								owner.soundManager.miss.start();
 							}
 						} catch (MediaException e) {
 

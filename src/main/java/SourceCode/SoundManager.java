@@ -7,18 +7,18 @@ import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
 
 /**
- * The game's sounds, JSR-135 players of the WAV files under /res/sound/: player is the miss sound,
- * beside the looping music and the click that starts a round.
+ * The game's sounds, JSR-135 players of the WAV files under /res/sound/: the miss sound, the
+ * looping music and the click that starts a round.
  */
 final class SoundManager {
 
-	Player player;
+	Player miss;
 	private Player music;
 	private Player click;
 
 	SoundManager() {
 		try {
-			player = createPlayer("/res/sound/miss.wav");
+			miss = createPlayer("/res/sound/miss.wav");
 			music = createPlayer("/res/sound/music.wav");
 			music.setLoopCount(-1);
 			click = createPlayer("/res/sound/click.wav");
@@ -48,7 +48,7 @@ final class SoundManager {
 	}
 
 	final void stopSound() {
-		stop(player);
+		stop(miss);
 		stop(music);
 		stop(click);
 	}
@@ -56,7 +56,7 @@ final class SoundManager {
 	/** Rewinds every player to its start. */
 	final void resetSound() {
 		try {
-			player.setMediaTime(0);
+			miss.setMediaTime(0);
 			music.setMediaTime(0);
 			click.setMediaTime(0);
 		} catch (MediaException e) {
