@@ -131,7 +131,6 @@ public final class PurchaseCanvas extends Canvas implements CommandListener, Ite
             int value = ("1207635".equals(productId) ? 1 : "1207637".equals(productId) ? 2 : 0);
             switch (value) {
                 case 1:
-                    midlet.viewerCanvas.unlockedCount=2;
                     midlet.viewerCanvas.unlockedCount = 2;
                     Preferences.put("Locked", ""+midlet.viewerCanvas.unlockedCount);
                     GameCanvas.level=midlet.viewerCanvas.selectedView;

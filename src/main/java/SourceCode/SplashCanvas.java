@@ -51,8 +51,6 @@ public final class SplashCanvas extends Canvas {
        
           ScreenConfig.SCREEN_HEIGHT=initialHeight = getHeight();         
          ScreenConfig.SCREEN_WIDTH=initialWidth = getWidth();         
-         ScreenConfig.SCREEN_HEIGHT=getHeight();
-         ScreenConfig.SCREEN_WIDTH=getWidth();
          scrollingText=new ScrollingText();  
          this.midlet = midlet;
          try {    
