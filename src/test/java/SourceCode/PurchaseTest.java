@@ -73,7 +73,8 @@ public class PurchaseTest {
 		BillingService.answerPaid(true);
 		openShop();
 		game.pointerPressed(shop.buyX + 5, shop.buyY + 5);
-		Phone.waitFor("the paid answer", () -> game.lives == 5);
+		Phone.waitFor("the paid answer", () -> GameCanvas.currentState == GameCanvas.STATE_GAME);
+		assertEquals(5, game.lives);
 		assertEquals(0, GameCanvas.missCount);
 		assertEquals("5", Preferences.get("life"));
 		assertEquals(GameCanvas.STATE_GAME, GameCanvas.currentState);
